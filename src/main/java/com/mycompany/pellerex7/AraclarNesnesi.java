@@ -146,6 +146,7 @@ class AraclarNesnesi extends JApplet implements ActionListener {
     String Dosyalar;
 
     Music Muzik;
+    Music YayinMuzigi;
     String TanimliMp3 = "Sarisin.mp3";
 
     ExecutorService threadPool = Executors.newSingleThreadExecutor();
@@ -681,9 +682,8 @@ class AraclarNesnesi extends JApplet implements ActionListener {
             CalmaListesi.clear();
             CalmaListesi.add(Dosyalar + OgrenciZili);
             CalmaListesi.add(Dosyalar + OgrenciAnons);
-            // Music is unticked before playing because, while it is ticked, MuzikCalmaKontrolu
-            // calls MP3Dur on every tick outside the music window, which would cut this bell off
-            // within a second.
+            // Music is unticked before playing so that the broadcast does not start again
+            // inside its window once this bell ends.
             MuzikCalOnayi(false);
             MP3Cal();
 
@@ -785,7 +785,6 @@ class AraclarNesnesi extends JApplet implements ActionListener {
             } else {
                 Mesaj.setText("Müzik yayın işlemi başlatıldı.");
                 MuzikCalmaKontrolu();
-                MP3Cal();
             }
 
         }
@@ -980,14 +979,16 @@ class AraclarNesnesi extends JApplet implements ActionListener {
                 }
 
                 // Calan muzik yoksa secilen sarkiyi cal
-                if (Muzik == null) {
-                    Mesaj.setText(DosyaIslemleriAraclari.DosyaIsminiAl(CalmaListesi.toString()));
+                if (!SarkiListesi.isEmpty() && (Muzik == null || !Muzik.isAlive())) {
+                    Mesaj.setText(DosyaIslemleriAraclari.DosyaIsminiAl(CalmaListesi.get(0)));
                     MP3Cal();
+                    YayinMuzigi = Muzik;
                 }
 
-            } else {
-                // Outside the window this stops whatever is playing on every tick, bells included.
+            } else if (Muzik != null && Muzik == YayinMuzigi) {
+                // When the window ends only the broadcast stops, once; bells ring to their end.
                 MP3Dur();
+                YayinMuzigi = null;
             }
 
         } catch (Exception e) {

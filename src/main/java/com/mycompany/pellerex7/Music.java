@@ -11,12 +11,13 @@ import javazoom.jl.player.Player;
 class Music extends Thread
 {
 
-	Player Mp3Calici;
+	volatile Player Mp3Calici;
+	volatile boolean Durduruldu = false;
 	List<String> CalmaListesi = new ArrayList<>();
 
 	/**
 	 * Files play one after another, because play() blocks until each one ends. A file that cannot
-	 * be opened is skipped.
+	 * be opened is skipped. After Dur() nothing more of the list plays.
 	 */
 	@Override
 	public synchronized void run()
@@ -30,6 +31,10 @@ class Music extends Thread
 					Mp3Calici = null;
 					FileInputStream CalinacakDosya = new FileInputStream(Siradaki);
 					Mp3Calici = new Player(CalinacakDosya);
+					if (Durduruldu)
+					{
+						break;
+					}
 					Mp3Calici.play();
 				}
 				catch (FileNotFoundException e)
@@ -45,11 +50,12 @@ class Music extends Thread
 	}
 
 	/**
-	 * This stops only the current track, and the loop then moves to the next one. Errors are
-	 * ignored, including when no player exists yet.
+	 * Stops the current track and the rest of the list. Errors are ignored, including when no
+	 * player exists yet.
 	 */
 	public void Dur()
 	{
+		Durduruldu = true;
 		try
 		{
 			Mp3Calici.close();
