@@ -76,6 +76,16 @@ public class AraclarNesnesiTest {
         return Hedef + File.separator;
     }
 
+    // The three shipped melodies serve as the music folder.
+    AraclarNesnesi MuzikYayiniAc(String Baslangic, String Bitis) {
+        AraclarNesnesi Araclar = Baslat(null);
+        Araclar.MuzikCalKlasoru = Araclar.Dosyalar + "Melodiler";
+        Araclar.MuzikCalBaslaSaati.setText(Baslangic);
+        Araclar.MuzikCalBitisSaati.setText(Bitis);
+        Araclar.MuzikCalOnay.setSelected(true);
+        return Araclar;
+    }
+
     static Player CalanOyuncu(Music Muzik) throws InterruptedException {
         for (int i = 0; i < 100 && Muzik.Mp3Calici == null; i++) {
             Thread.sleep(50);
@@ -229,11 +239,7 @@ public class AraclarNesnesiTest {
 
     @Test
     public void MuzikYayiniCalanYokkenSiradakiSarkiyiCalar() throws Exception {
-        AraclarNesnesi Araclar = Baslat(null);
-        Araclar.MuzikCalKlasoru = Araclar.Dosyalar + "Melodiler";
-        Araclar.MuzikCalBaslaSaati.setText("00:00");
-        Araclar.MuzikCalBitisSaati.setText("23:59");
-        Araclar.MuzikCalOnay.setSelected(true);
+        AraclarNesnesi Araclar = MuzikYayiniAc("00:00", "23:59");
         Araclar.tickTock();
         Araclar.MuzikCalmaKontrolu();
         Music Ilk = Araclar.Muzik;
@@ -254,11 +260,7 @@ public class AraclarNesnesiTest {
 
     @Test
     public void YayinPenceresiBitinceYayinDurarZilSonunaKadarCalar() throws Exception {
-        AraclarNesnesi Araclar = Baslat(null);
-        Araclar.MuzikCalKlasoru = Araclar.Dosyalar + "Melodiler";
-        Araclar.MuzikCalBaslaSaati.setText("12:00");
-        Araclar.MuzikCalBitisSaati.setText("13:00");
-        Araclar.MuzikCalOnay.setSelected(true);
+        AraclarNesnesi Araclar = MuzikYayiniAc("12:00", "13:00");
         Araclar.SuanSaatDakika = "12:30";
         Araclar.MuzikCalmaKontrolu();
         Music Yayin = Araclar.Muzik;
