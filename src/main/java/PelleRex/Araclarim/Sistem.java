@@ -7,6 +7,7 @@ import java.awt.PopupMenu;
 import java.awt.SystemTray;
 import java.awt.Toolkit;
 import java.awt.TrayIcon;
+import java.awt.event.ActionListener;
 import java.io.File;
 import java.io.IOException;
 
@@ -50,13 +51,14 @@ public class Sistem
 		String Resim = DosyaIslemleriAraclari.CalismaKlasoru + File.separator + "Dosyalar" + File.separator + "Resimler" + File.separator + "cal1.png";
 		TrayIcon Ikon = new TrayIcon(Toolkit.getDefaultToolkit().getImage(Resim), Pencere.getTitle());
 		Ikon.setImageAutoSize(true);
-		Ikon.addActionListener(e -> Pencere.setVisible(true));
-		MenuItem Goster = new MenuItem("Göster");
-		Goster.addActionListener(e -> Pencere.setVisible(true));
+		ActionListener Goster = e -> Pencere.setVisible(true);
+		Ikon.addActionListener(Goster);
+		MenuItem GosterMenusu = new MenuItem("Göster");
+		GosterMenusu.addActionListener(Goster);
 		MenuItem Cikis = new MenuItem("Çıkış");
 		Cikis.addActionListener(e -> System.exit(0));
 		PopupMenu Menu = new PopupMenu();
-		Menu.add(Goster);
+		Menu.add(GosterMenusu);
 		Menu.add(Cikis);
 		Ikon.setPopupMenu(Menu);
 		try
