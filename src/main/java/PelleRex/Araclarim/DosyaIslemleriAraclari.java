@@ -222,8 +222,8 @@ public class DosyaIslemleriAraclari
 	 */
 	public static String DosyaIsminiAl(String KlasorveDosyaIsmi)
 	{
-		String[] PacalanmiDosyaIsmi = KlasorveDosyaIsmi.split(Pattern.quote(File.separator));
-		return PacalanmiDosyaIsmi[PacalanmiDosyaIsmi.length - 1].toString();
+		String[] ParcalanmisDosyaIsmi = KlasorveDosyaIsmi.split(Pattern.quote(File.separator));
+		return ParcalanmisDosyaIsmi[ParcalanmisDosyaIsmi.length - 1].toString();
 	}
 
 	/**

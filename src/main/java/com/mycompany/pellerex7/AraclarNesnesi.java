@@ -135,7 +135,7 @@ class AraclarNesnesi extends JApplet implements ActionListener {
     JLabel MuzikKlasoruMetni = new JLabel("Müzikler Klasörü");
 
     String SuanDakika, SuanSaat, SuanSaatDakika, SonZilCalmaZamani, OgrenciZili, OgretmenZili, CikisZili, OgrenciAnons, OgretmenAnons,
-            istiklalMarsi1, istiklalMarsi2, Siren1;
+            istiklalMarsi1, SaygiDurusuIstiklalMarsi1, Siren1;
 
     JButton ZilKaydet = new JButton("Kaydet");
 
@@ -170,7 +170,7 @@ class AraclarNesnesi extends JApplet implements ActionListener {
         OgrenciAnons = "Anonslar" + Slash + "0.mp3";
         OgretmenAnons = "Anonslar" + Slash + "1.mp3";
         istiklalMarsi1 = "Marslar" + Slash + "IstiklalMarsi1.mp3";
-        istiklalMarsi2 = "Marslar" + Slash + "SaygiDurusuIstiklalMarsi1.mp3";
+        SaygiDurusuIstiklalMarsi1 = "Marslar" + Slash + "SaygiDurusuIstiklalMarsi1.mp3";
         Siren1 = "Marslar" + Slash + "Siren1.mp3";
 
         // All sound paths are relative to this folder. It ends with a separator so that names can
@@ -712,7 +712,7 @@ class AraclarNesnesi extends JApplet implements ActionListener {
         } else if (Nesne.getSource() == SaygiDurusluIstiklalCal) {
             Mesaj.setText("Saygı Duruşu ve İstiklal Marşı Çalıyor");
             CalmaListesi.clear();
-            CalmaListesi.add(Dosyalar + istiklalMarsi2);
+            CalmaListesi.add(Dosyalar + SaygiDurusuIstiklalMarsi1);
             MuzikCalOnayi(false);
             MP3Cal();
 
@@ -903,15 +903,15 @@ class AraclarNesnesi extends JApplet implements ActionListener {
         String[] Simdi = SuanSaatDakika.split(":");
 
         // Kontrol zamani
-        Calendar chechDateTime = Calendar.getInstance();
+        Calendar checkDateTime = Calendar.getInstance();
         // Milisaniyeyi sifirla
-        chechDateTime.set(Calendar.MILLISECOND, 0);
+        checkDateTime.set(Calendar.MILLISECOND, 0);
         // Saniyeyi sifirla
-        chechDateTime.set(Calendar.SECOND, 0);
+        checkDateTime.set(Calendar.SECOND, 0);
         // saat degerini ata
-        chechDateTime.set(Calendar.HOUR, Integer.parseInt(Simdi[0]));
+        checkDateTime.set(Calendar.HOUR, Integer.parseInt(Simdi[0]));
         // dakika degerini ata
-        chechDateTime.set(Calendar.MINUTE, Integer.parseInt(Simdi[1]));
+        checkDateTime.set(Calendar.MINUTE, Integer.parseInt(Simdi[1]));
 
         // baslangic zamani
         Calendar startDateTime = Calendar.getInstance();
@@ -936,7 +936,7 @@ class AraclarNesnesi extends JApplet implements ActionListener {
         endDateTime.set(Calendar.MINUTE, Integer.parseInt(Bitisi[1]));
 
         // Zamanlari Millisecond cinsinden al
-        long chechDateTimeMilliseconds = chechDateTime.getTime().getTime();
+        long checkDateTimeMilliseconds = checkDateTime.getTime().getTime();
         // Calendar.HOUR is the 12-hour field, and values above 11 roll forward under the default
         // lenient Calendar. All three instants get the same treatment, so their order still
         // follows the HH:mm values.
@@ -944,7 +944,7 @@ class AraclarNesnesi extends JApplet implements ActionListener {
         long endDateTimeMilliseconds = endDateTime.getTime().getTime();
 
         // Kontrol zamani baslangic ile bitis zamanı arasinda mi?:
-        if ((chechDateTimeMilliseconds >= startDateTimeMilliseconds) && (chechDateTimeMilliseconds <= endDateTimeMilliseconds)) {
+        if ((checkDateTimeMilliseconds >= startDateTimeMilliseconds) && (checkDateTimeMilliseconds <= endDateTimeMilliseconds)) {
             // Evet, kontrol zamanı iki zaman arasinda          
             return true;
         } else {
