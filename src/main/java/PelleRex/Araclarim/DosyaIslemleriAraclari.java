@@ -6,7 +6,6 @@ import java.io.FileReader;
 import java.io.FileWriter;
 import java.io.IOException;
 import java.io.UnsupportedEncodingException;
-import java.net.FileNameMap;
 import java.net.URISyntaxException;
 import java.net.URLConnection;
 import java.net.URLDecoder;
@@ -82,9 +81,7 @@ public class DosyaIslemleriAraclari
 	 */
 	static public String DosyaMime(String DosyaYolu)
 	{
-		FileNameMap fileNameMap = URLConnection.getFileNameMap();
-		String mimeType = fileNameMap.getContentTypeFor(DosyaYolu);
-		return mimeType;
+		return URLConnection.getFileNameMap().getContentTypeFor(DosyaYolu);
 	}
 
 	/**
@@ -223,7 +220,7 @@ public class DosyaIslemleriAraclari
 	public static String DosyaIsminiAl(String KlasorveDosyaIsmi)
 	{
 		String[] ParcalanmisDosyaIsmi = KlasorveDosyaIsmi.split(Pattern.quote(File.separator));
-		return ParcalanmisDosyaIsmi[ParcalanmisDosyaIsmi.length - 1].toString();
+		return ParcalanmisDosyaIsmi[ParcalanmisDosyaIsmi.length - 1];
 	}
 
 	/**

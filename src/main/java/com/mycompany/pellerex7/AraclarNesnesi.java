@@ -258,14 +258,14 @@ class AraclarNesnesi extends JApplet implements ActionListener {
 
         if (!HaftaSonu) { // Hafta ici
             // Eger Kapanma Saatiyle Suan Saat ayniysa Bilgisayari Kapat          
-            if (SuanSaatDakika.equals(KapanmaSaati.getText().toString().trim())) {
+            if (SuanSaatDakika.equals(KapanmaSaati.getText().trim())) {
                 BilgisayariKapat();
             }
             ZilNo = 0;
             ZilSatirTarama = ZilSatir;
             ZilSutunTarama = ZilSutun;
         } else { // Hafta Sonu icin tarama yapalim        
-            if (SuanSaatDakika.equals(KapanmaSaatiHaftaSonu.getText().toString().trim())) {
+            if (SuanSaatDakika.equals(KapanmaSaatiHaftaSonu.getText().trim())) {
                 BilgisayariKapat();
             }
             // Weekend slots start at 60 because the weekday block fills ZilSatir * ZilSutun = 20 *
@@ -280,7 +280,7 @@ class AraclarNesnesi extends JApplet implements ActionListener {
         for (int i = 0; i < ZilSatirTarama; i++) {
             for (int j = 0; j < ZilSutunTarama; j++) {
                 // Zil saati geldi mi, daha once calindi mi, durduruldu mu
-                if ((SuanSaatDakika.equals(Zil[ZilNo].getText().toString())) && (!SuanSaatDakika.equals(SonZilCalmaZamani))
+                if ((SuanSaatDakika.equals(Zil[ZilNo].getText())) && (!SuanSaatDakika.equals(SonZilCalmaZamani))
                         && (!SuanSaatDakika.equals(ZiliDurdur))) {
                     // Sutun degerine gore uygun zili sec
                     switch (j) {
