@@ -90,11 +90,10 @@ class AraclarNesnesi extends JApplet implements ActionListener {
 
     /**
      * Holds both grids back to back: weekday entries 0-59, then weekend entries 60-119, three per
-     * row (student, teacher, exit). 20 * 3 * 2 = 120, so larger row or column counts need a bigger
-     * array here and in ZilSaatleri.
+     * row (student, teacher, exit).
      */
-    JTextField[] Zil = new JTextField[120];
-    String[] ZilSaatleri = new String[120];
+    JTextField[] Zil = new JTextField[ZilSatir * ZilSutun + ZilHaftaSonuSatir * ZilHaftaSonuSutun];
+    String[] ZilSaatleri = new String[Zil.length];
 
     JCheckBox ZilCalma = new JCheckBox();
     JLabel ZilCalmaMetni = new JLabel("Zilleri Çalma");
@@ -176,7 +175,7 @@ class AraclarNesnesi extends JApplet implements ActionListener {
         // All sound paths are relative to this folder. It ends with a separator so that names can
         // be appended directly.
         Dosyalar = DosyaIslemleriAraclari.CalismaKlasoru + Slash + "Dosyalar" + Slash;
-        Cal1 = Toolkit.getDefaultToolkit().getImage(DosyaIslemleriAraclari.CalismaKlasoru + Slash + "Dosyalar" + Slash + "Resimler" + Slash + "cal1.png");
+        Cal1 = Toolkit.getDefaultToolkit().getImage(Dosyalar + "Resimler" + Slash + "cal1.png");
         Ikon1 = new ImageIcon(Cal1);
         // The background is fully transparent so the message text shows over its panel.
         Mesaj.setBackground(new Color(0, 0, 0, 0));
@@ -268,10 +267,8 @@ class AraclarNesnesi extends JApplet implements ActionListener {
             if (SuanSaatDakika.equals(KapanmaSaatiHaftaSonu.getText().trim())) {
                 BilgisayariKapat();
             }
-            // Weekend slots start at 60 because the weekday block fills ZilSatir * ZilSutun = 20 *
-            // 3 = 60 entries before them in Zil. If the weekday grid size changes, this offset
-            // must change with it.
-            ZilNo = 60;
+            // Weekend slots start after the weekday block in Zil.
+            ZilNo = ZilSatir * ZilSutun;
             ZilSatirTarama = ZilHaftaSonuSatir;
             ZilSutunTarama = ZilHaftaSonuSutun;
         }
@@ -607,9 +604,8 @@ class AraclarNesnesi extends JApplet implements ActionListener {
         ZillerTab.addTab("Hafta Sonu Ziller", null, HaftaSonuZiller);
         // Hafta ici Ziller    
         PanelZilListesiHaftaIci.setBorder(BorderFactory.createTitledBorder("Hafta İçi Ziller"));
-        // The grid has 20 rows and 4 columns: the row label and the three bell times per lesson.
-        // It is tied to ZilSatir and ZilSutun.
-        PanelZilListesiHaftaIci.setLayout(new GridLayout(20, 4));
+        // Each row holds the row label and the three bell times of a lesson.
+        PanelZilListesiHaftaIci.setLayout(new GridLayout(ZilSatir, ZilSutun + 1));
         PanelZilListesiHaftaIci.setBackground(Yesil1);
         // Hafta Ici Hiza
         GroupLayout Hiza1 = new GroupLayout(HaftaIciZiller);
@@ -621,7 +617,7 @@ class AraclarNesnesi extends JApplet implements ActionListener {
         Hiza1.setVerticalGroup(Hiza1.createSequentialGroup().addComponent(PanelZilListesiHaftaIci));
         // Hafta Sonu Ziller        
         PanelZilListesiHaftaSonu.setBorder(BorderFactory.createTitledBorder("Hafta Sonu Ziller"));
-        PanelZilListesiHaftaSonu.setLayout(new GridLayout(20, 4));
+        PanelZilListesiHaftaSonu.setLayout(new GridLayout(ZilHaftaSonuSatir, ZilHaftaSonuSutun + 1));
         PanelZilListesiHaftaSonu.setBackground(Turuncu1);
         // Hafta Sonu Hiza
         GroupLayout Hiza2 = new GroupLayout(HaftaSonuZiller);
@@ -642,7 +638,7 @@ class AraclarNesnesi extends JApplet implements ActionListener {
         int ZilNo = 0;
         // Hafta ici Ziller
         for (int i = 0; i < ZilSatir; i++) {
-            // Each grid row is a label plus three fields, matching GridLayout(20, 4) in
+            // Each grid row is a label plus three fields, matching the GridLayout in
             // SaatlerSekmesi.
             PanelZilListesiHaftaIci.add(new JTextArea((i + 1) + ". ders: "));
             for (int j = 0; j < ZilSutun; j++) {
