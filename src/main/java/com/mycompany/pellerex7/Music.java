@@ -1,7 +1,7 @@
 package com.mycompany.pellerex7;
 
 import java.io.FileInputStream;
-import java.io.FileNotFoundException;
+import java.io.IOException;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -26,10 +26,9 @@ class Music extends Thread
 		{
 			for (String Siradaki : CalmaListesi)
 			{
-				try
+				Mp3Calici = null;
+				try (FileInputStream CalinacakDosya = new FileInputStream(Siradaki))
 				{
-					Mp3Calici = null;
-					FileInputStream CalinacakDosya = new FileInputStream(Siradaki);
 					Mp3Calici = new Player(CalinacakDosya);
 					if (Durduruldu)
 					{
@@ -37,7 +36,7 @@ class Music extends Thread
 					}
 					Mp3Calici.play();
 				}
-				catch (FileNotFoundException e)
+				catch (IOException e)
 				{
 					e.printStackTrace();
 				}
