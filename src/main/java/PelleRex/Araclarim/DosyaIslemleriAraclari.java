@@ -5,10 +5,8 @@ import java.io.File;
 import java.io.FileReader;
 import java.io.FileWriter;
 import java.io.IOException;
-import java.io.UnsupportedEncodingException;
 import java.net.URISyntaxException;
 import java.net.URLConnection;
-import java.net.URLDecoder;
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
@@ -29,22 +27,18 @@ public class DosyaIslemleriAraclari
 
 	/**
 	 * Returns the folder that holds the running jar or class directory, e.g. /opt/zil/app.jar
-	 * gives /opt/zil. It also stores the result in CalismaKlasoru, and on a URI or encoding error
-	 * both become "".
+	 * gives /opt/zil. It also stores the result in CalismaKlasoru, and on a URI error both become
+	 * "".
 	 */
 	static public String CalismaKlasorunuBul()
 	{
 		String jarDizin = "";
 		try
 		{
-			jarDizin = new File(URLDecoder.decode(DosyaIslemleriAraclari.class.getProtectionDomain().getCodeSource().
-				  getLocation().toURI().getPath(), "UTF-8")).getParentFile().getAbsolutePath();
+			jarDizin = new File(DosyaIslemleriAraclari.class.getProtectionDomain().getCodeSource().
+				  getLocation().toURI()).getParentFile().getAbsolutePath();
 		}
 		catch (URISyntaxException e)
-		{
-			e.printStackTrace();
-		}
-		catch (UnsupportedEncodingException e)
 		{
 			e.printStackTrace();
 		}
@@ -109,12 +103,10 @@ public class DosyaIslemleriAraclari
 	 */
 	static public void DosyaKaydet(String Icerik, String Isim, String Yol)
 	{
-		try
+		File Dosya = new File(Yol + Isim);
+		try (FileWriter fw = new FileWriter(Dosya))
 		{
-			File Dosya = new File(Yol + Isim);
-			FileWriter fw = new FileWriter(Dosya);
 			fw.write(Icerik);
-			fw.close();
 		}
 		catch (IOException iox)
 		{
@@ -146,12 +138,13 @@ public class DosyaIslemleriAraclari
 	}
 
 	/**
-	 * Returns null if the folder is missing. Turu is matched as a name suffix, such as ".mp3".
+	 * Returns null if the folder is missing or is not a folder. Turu is matched as a name suffix,
+	 * such as ".mp3". Files in subfolders are listed too; without the path they read "alt/a.mp3".
 	 */
 	public static List KlasordekiDosyalariOku(String Klasor, String Turu, boolean YoluylaBeraber)
 	{
 		File Klasoru = new File(Klasor);
-		if (Klasoru.exists())
+		if (Klasoru.isDirectory())
 		{
 			List<String> DosyaAdlari = new ArrayList<>();
 			File[] filesList = Klasoru.listFiles();
@@ -159,7 +152,10 @@ public class DosyaIslemleriAraclari
 			{
 				if (f.isDirectory())
 				{
-					KlasordekiDosyalariOku(f.getName(), Turu, YoluylaBeraber);
+					for (Object AltDosya : KlasordekiDosyalariOku(f.getPath(), Turu, YoluylaBeraber))
+					{
+						DosyaAdlari.add((YoluylaBeraber ? "" : f.getName() + File.separator) + AltDosya);
+					}
 				}
 				if (f.isFile() && f.getName().endsWith(Turu))
 				{
@@ -184,6 +180,10 @@ public class DosyaIslemleriAraclari
 		File Klasoru = new File(Klasor);
 		List<String> KlasorAdlari = new ArrayList<>();
 		File[] filesList = Klasoru.listFiles();
+		if (filesList == null)
+		{
+			return KlasorAdlari;
+		}
 		for (File f : filesList)
 		{
 			if (f.isDirectory())
@@ -224,7 +224,8 @@ public class DosyaIslemleriAraclari
 	}
 
 	/**
-	 * Only the first dot field is read: "17.0.2" gives 17, but "1.8.0_292" gives 1.
+	 * Only the first dot field is read: "17.0.2" gives 17, but "1.8.0_292" gives 1, and "17-ea"
+	 * gives 0.
 	 */
 	public static int JavaVersiyon()
 	{
@@ -234,7 +235,7 @@ public class DosyaIslemleriAraclari
 			String[] Version = System.getProperty("java.version").split("\\.");
 			Versiyonu = Integer.parseInt(Version[0]);
 		}
-		catch (UnsupportedClassVersionError e)
+		catch (UnsupportedClassVersionError | NumberFormatException e)
 		{
 
 		}
